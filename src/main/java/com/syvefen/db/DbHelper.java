@@ -1,0 +1,182 @@
+package com.syvefen.db;
+
+import android.content.Context;
+
+import com.syvefen.ImagineApplication;
+import com.syvefen.RefreshMode;
+import com.syvefen.SortMode;
+import com.syvefen.db.dao.GbaDbDao$Properties;
+import com.syvefen.db.dao.OrderDbDao$Properties;
+import com.syvefen.db.dao.RefreshDbDao$Properties;
+import com.syvefen.db.entity.GbaEntity;
+import com.syvefen.db.entity.OrderEntity;
+import com.syvefen.db.entity.RefreshEntity;
+
+import java.util.List;
+
+/**
+ * Static access to the game list and the two single-row settings tables, always through the
+ * application's DaoSession. The application context must be an ImagineApplication, or the cast
+ * throws ClassCastException.
+ */
+public class DbHelper {
+
+    /**
+     * The reversed modes use a() on the same column where the plain modes use b(). Any mode not
+     * listed takes the same chain as BY_LAST_OPEN.
+     */
+    public static List queryGbaByMode(Context context, int mode) {
+        return (mode == SortMode.BY_NAME ? ((ImagineApplication) (ImagineApplication) context
+                .getApplicationContext()).getDaoSession().getGbaDbDao().d()
+                .b(GbaDbDao$Properties.GAME_NAME).a() : (mode == SortMode.BY_LAST_OPEN ? ((ImagineApplication) (ImagineApplication) context
+                .getApplicationContext()).getDaoSession().getGbaDbDao().d()
+                .b(GbaDbDao$Properties.LAST_OPEN_TIME).a() : (mode == SortMode.BY_OPEN_TIMES ? ((ImagineApplication) (ImagineApplication) context
+                .getApplicationContext()).getDaoSession().getGbaDbDao().d()
+                .b(GbaDbDao$Properties.OPEN_TIMES).a() : (mode == SortMode.BY_NAME_REVERSED ? ((ImagineApplication) (ImagineApplication) context
+                .getApplicationContext()).getDaoSession().getGbaDbDao().d()
+                .a(GbaDbDao$Properties.GAME_NAME).a() : (mode == SortMode.BY_LAST_OPEN_REVERSED ? ((ImagineApplication) (ImagineApplication) context
+                .getApplicationContext()).getDaoSession().getGbaDbDao().d()
+                .a(GbaDbDao$Properties.LAST_OPEN_TIME).a() : (mode == SortMode.BY_OPEN_TIMES_REVERSED ? ((ImagineApplication) (ImagineApplication) context
+                .getApplicationContext()).getDaoSession().getGbaDbDao().d()
+                .a(GbaDbDao$Properties.OPEN_TIMES).a()
+                : ((ImagineApplication) (ImagineApplication) context
+                .getApplicationContext()).getDaoSession().getGbaDbDao().d()
+                .b(GbaDbDao$Properties.LAST_OPEN_TIME).a())))))).b();
+    }
+
+    /**
+     * Rows whose game path equals path, ordered by open count in the same direction as
+     * BY_OPEN_TIMES.
+     */
+    public static List queryGbaByPath(Context context, String path) {
+        return ((ImagineApplication) (ImagineApplication) context
+                .getApplicationContext()).getDaoSession().getGbaDbDao().d()
+                .a(GbaDbDao$Properties.GAME_PATH.a(path)).b(GbaDbDao$Properties.OPEN_TIMES).a().b();
+    }
+
+    public static List queryGbaByLastOpen(Context context) {
+        return ((ImagineApplication) (ImagineApplication) context
+                .getApplicationContext()).getDaoSession().getGbaDbDao().d()
+                .b(GbaDbDao$Properties.LAST_OPEN_TIME).a().b();
+    }
+
+    /**
+     * A null row id sends the entity to b() and a set id sends it to e(). GbaDbDao.updateKey is
+     * where an id is written back into an entity.
+     */
+    public static void saveGba(Context context, GbaEntity game) {
+        if (game.getRowId() == null) {
+            ((ImagineApplication) (ImagineApplication) context
+                    .getApplicationContext()).getDaoSession().getGbaDbDao()
+                    .b(game);
+        } else {
+            ((ImagineApplication) (ImagineApplication) context
+                    .getApplicationContext()).getDaoSession().getGbaDbDao()
+                    .e(game);
+        }
+    }
+
+    public static void deleteGba(Context context, GbaEntity game) {
+        // Every exception from the delete is swallowed, so the caller is never told whether a row
+        // went away.
+        try {
+            ((ImagineApplication) (ImagineApplication) context
+                    .getApplicationContext()).getDaoSession().getGbaDbDao()
+                    .c(game);
+        } catch (Exception ex) {
+        }
+    }
+
+    private static List queryOrders(Context context) {
+        return ((ImagineApplication) (ImagineApplication) context
+                .getApplicationContext()).getDaoSession().getOrderDbDao().d()
+                .b(OrderDbDao$Properties.ID).a().b();
+    }
+
+    private static List queryRefreshes(Context context) {
+        return ((ImagineApplication) (ImagineApplication) context
+                .getApplicationContext()).getDaoSession().getRefreshDbDao()
+                .d().b(RefreshDbDao$Properties.ID).a().b();
+    }
+
+    private static void updateOrder(Context context, OrderEntity order) {
+        ((ImagineApplication) (ImagineApplication) context
+                .getApplicationContext()).getDaoSession().getOrderDbDao()
+                .e(order);
+    }
+
+    public static void updateRefresh(Context context, RefreshEntity refresh) {
+        ((ImagineApplication) (ImagineApplication) context
+                .getApplicationContext()).getDaoSession().getRefreshDbDao()
+                .e(refresh);
+    }
+
+    /**
+     * Reads orderType from the first row. An empty table (get(0) throws), a null orderType
+     * (unboxing throws) or any other failure gives BY_LAST_OPEN.
+     */
+    public static int getOrderMode(Context context) {
+        int res = SortMode.BY_LAST_OPEN;
+        try {
+            res = ((OrderEntity) ((ImagineApplication) (ImagineApplication) context
+                    .getApplicationContext()).getDaoSession()
+                    .getOrderDbDao().d()
+                    .b(OrderDbDao$Properties.ID).a().b().get(0))
+                    .getOrderType();
+        } catch (Exception ex) {
+            res = SortMode.BY_LAST_OPEN;
+        }
+        return res;
+    }
+
+    /**
+     * A failed read gives FALLBACK, although initDefaults seeds the row with INITIAL.
+     */
+    public static int getRefreshMode(Context context) {
+        int res = RefreshMode.FALLBACK;
+        try {
+            res = ((RefreshEntity) ((ImagineApplication) (ImagineApplication) context
+                    .getApplicationContext()).getDaoSession()
+                    .getRefreshDbDao().d()
+                    .b(RefreshDbDao$Properties.ID).a().b().get(0))
+                    .getRefreshMode();
+        } catch (Exception ex) {
+            res = RefreshMode.FALLBACK;
+        }
+        return res;
+    }
+
+    /**
+     * Always targets row id 1, the single row that initDefaults creates.
+     */
+    public static void setOrderMode(Context context, int orderMode) {
+        updateOrder(context, new OrderEntity(Long.valueOf(1L), orderMode));
+    }
+
+    public static void setRefreshMode(Context context, int refreshMode) {
+        updateRefresh(context, new RefreshEntity(Long.valueOf(1L), Integer
+                .valueOf(refreshMode)));
+    }
+
+    // The order and refresh settings are each kept in a single row with id 1.
+    public static void initDefaults(Context context) {
+        // Seeds only empty tables, so calling this again leaves stored choices as they are.
+        List orders = queryOrders(context);
+        if ((orders == null) || (orders.size() == 0)) {
+            OrderEntity oe = new OrderEntity(Long.valueOf(1L),
+                    Integer.valueOf(SortMode.BY_LAST_OPEN));
+            ((ImagineApplication) (ImagineApplication) context
+                    .getApplicationContext()).getDaoSession()
+                    .getOrderDbDao().b(oe);
+        }
+
+        List refreshes = queryRefreshes(context);
+        if ((refreshes == null) || (refreshes.size() == 0)) {
+            RefreshEntity re = new RefreshEntity(Long.valueOf(1L),
+                    Integer.valueOf(RefreshMode.INITIAL));
+            ((ImagineApplication) (ImagineApplication) context
+                    .getApplicationContext()).getDaoSession()
+                    .getRefreshDbDao().b(re);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.syvefen.db.dao;
+
+import android.content.Context;
+import android.util.Log;
+
+public class UpgradeOpenHelper extends BaseOpenHelper {
+    public UpgradeOpenHelper(Context context, String name) {
+        super(context, name);
+    }
+
+    // Schema upgrade: drops every table and creates them again.
+    @Override
+    public void a(org.greenrobot.greendao.a.a_2 db, int oldVersion, int newVersion) {
+        Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+        // Every stored game and both settings are lost on upgrade. initDefaults refills only the
+        // two settings rows.
+        DaoMaster.dropAllTables(db, true);
+        a(db);
+    }
+}

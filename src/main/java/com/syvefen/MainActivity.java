@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
 	private static int[] tutorialButtonTexts = new int[]{R.string.tutorial_btn_text, R.string.tutorial_btn_text, R.string.tutorial_btn_text,
 			R.string.tutorial_btn_text, android.R.string.ok};
 
-	private void showTutorialPage(final int page) {
+	void showTutorialPage(final int page) {
 		// The old page is kept so its image can be hidden before the new one is shown.
 		previousTutorialPage = tutorialPage;
 		tutorialPage = page;
@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
 		toolbar = (Toolbar) findViewById(R.id.scanner_tool_bar);
 		toolbar.setTitle(getString(R.string.app_name));
 		setSupportActionBar(toolbar);
-		getSupportActionBar().a(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(true);
 		fbInviteView = findViewById(R.id.fb_invite);
 		fbInviteView.setOnClickListener(new InviteClickListener(this));
 		gameTitleView = findViewById(R.id.game_title);
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
 		whatsappTalkView.setOnClickListener(new WhatsappClickListener(this));
 		loadingView = findViewById(R.id.loading_show);
 		fragmentManager = getSupportFragmentManager();
-		fragmentTransaction = fragmentManager.a();
+		fragmentTransaction = fragmentManager.beginTransaction();
 		tabBar = (NavigationTabBar) findViewById(R.id.ntb_horizontal);
 		final ArrayList modles = new ArrayList<>();
 		modles.add(new m(
@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity {
 		}
 	}
 
-	private void showFragment(final int position) {
+	void showFragment(final int position) {
 		switch (position) {
 			case 0:
 				// Every selection builds a new fragment instance; the transaction tag is that
@@ -188,15 +188,15 @@ public class MainActivity extends AppCompatActivity {
 		}
 		try {
 			if (currentFragment != null) {
-				final boolean back = fragmentTransaction.f();
+				final boolean back = fragmentTransaction.isEmpty();
 				if (!back) {
-					fragmentTransaction = fragmentManager.a();
-					fragmentTransaction.b(R.id.fragment_container, currentFragment, "" + currentFragment.toString());
-					fragmentTransaction.a();
+					fragmentTransaction = fragmentManager.beginTransaction();
+					fragmentTransaction.replace(R.id.fragment_container, currentFragment, "" + currentFragment.toString());
+					fragmentTransaction.commit();
 					toolbar.setTitle(getString(currentFragment.getTitleRes()));
 				} else {
-					fragmentTransaction.a(R.id.fragment_container, currentFragment, "" + currentFragment.toString());
-					fragmentTransaction.a();
+					fragmentTransaction.add(R.id.fragment_container, currentFragment, "" + currentFragment.toString());
+					fragmentTransaction.commit();
 					toolbar.setTitle(getString(currentFragment.getTitleRes()));
 				}
 			}

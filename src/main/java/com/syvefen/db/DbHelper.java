@@ -22,26 +22,26 @@ import java.util.List;
 public class DbHelper {
 
     /**
-     * The reversed modes use a() on the same column where the plain modes use b(). Any mode not
+     * The reversed modes use orderAsc on the same column where the plain modes use orderDesc. Any mode not
      * listed takes the same chain as BY_LAST_OPEN.
      */
     public static List queryGbaByMode(Context context, int mode) {
         return (mode == SortMode.BY_NAME ? ((ImagineApplication) (ImagineApplication) context
-                .getApplicationContext()).getDaoSession().getGbaDbDao().d()
-                .b(GbaDbDao$Properties.GAME_NAME).a() : (mode == SortMode.BY_LAST_OPEN ? ((ImagineApplication) (ImagineApplication) context
-                .getApplicationContext()).getDaoSession().getGbaDbDao().d()
-                .b(GbaDbDao$Properties.LAST_OPEN_TIME).a() : (mode == SortMode.BY_OPEN_TIMES ? ((ImagineApplication) (ImagineApplication) context
-                .getApplicationContext()).getDaoSession().getGbaDbDao().d()
-                .b(GbaDbDao$Properties.OPEN_TIMES).a() : (mode == SortMode.BY_NAME_REVERSED ? ((ImagineApplication) (ImagineApplication) context
-                .getApplicationContext()).getDaoSession().getGbaDbDao().d()
-                .a(GbaDbDao$Properties.GAME_NAME).a() : (mode == SortMode.BY_LAST_OPEN_REVERSED ? ((ImagineApplication) (ImagineApplication) context
-                .getApplicationContext()).getDaoSession().getGbaDbDao().d()
-                .a(GbaDbDao$Properties.LAST_OPEN_TIME).a() : (mode == SortMode.BY_OPEN_TIMES_REVERSED ? ((ImagineApplication) (ImagineApplication) context
-                .getApplicationContext()).getDaoSession().getGbaDbDao().d()
-                .a(GbaDbDao$Properties.OPEN_TIMES).a()
+                .getApplicationContext()).getDaoSession().getGbaDbDao().queryBuilder()
+                .orderDesc(GbaDbDao$Properties.GAME_NAME).build() : (mode == SortMode.BY_LAST_OPEN ? ((ImagineApplication) (ImagineApplication) context
+                .getApplicationContext()).getDaoSession().getGbaDbDao().queryBuilder()
+                .orderDesc(GbaDbDao$Properties.LAST_OPEN_TIME).build() : (mode == SortMode.BY_OPEN_TIMES ? ((ImagineApplication) (ImagineApplication) context
+                .getApplicationContext()).getDaoSession().getGbaDbDao().queryBuilder()
+                .orderDesc(GbaDbDao$Properties.OPEN_TIMES).build() : (mode == SortMode.BY_NAME_REVERSED ? ((ImagineApplication) (ImagineApplication) context
+                .getApplicationContext()).getDaoSession().getGbaDbDao().queryBuilder()
+                .orderAsc(GbaDbDao$Properties.GAME_NAME).build() : (mode == SortMode.BY_LAST_OPEN_REVERSED ? ((ImagineApplication) (ImagineApplication) context
+                .getApplicationContext()).getDaoSession().getGbaDbDao().queryBuilder()
+                .orderAsc(GbaDbDao$Properties.LAST_OPEN_TIME).build() : (mode == SortMode.BY_OPEN_TIMES_REVERSED ? ((ImagineApplication) (ImagineApplication) context
+                .getApplicationContext()).getDaoSession().getGbaDbDao().queryBuilder()
+                .orderAsc(GbaDbDao$Properties.OPEN_TIMES).build()
                 : ((ImagineApplication) (ImagineApplication) context
-                .getApplicationContext()).getDaoSession().getGbaDbDao().d()
-                .b(GbaDbDao$Properties.LAST_OPEN_TIME).a())))))).b();
+                .getApplicationContext()).getDaoSession().getGbaDbDao().queryBuilder()
+                .orderDesc(GbaDbDao$Properties.LAST_OPEN_TIME).build())))))).list();
     }
 
     /**
@@ -50,29 +50,29 @@ public class DbHelper {
      */
     public static List queryGbaByPath(Context context, String path) {
         return ((ImagineApplication) (ImagineApplication) context
-                .getApplicationContext()).getDaoSession().getGbaDbDao().d()
-                .a(GbaDbDao$Properties.GAME_PATH.a(path)).b(GbaDbDao$Properties.OPEN_TIMES).a().b();
+                .getApplicationContext()).getDaoSession().getGbaDbDao().queryBuilder()
+                .where(GbaDbDao$Properties.GAME_PATH.eq(path)).orderDesc(GbaDbDao$Properties.OPEN_TIMES).build().list();
     }
 
     public static List queryGbaByLastOpen(Context context) {
         return ((ImagineApplication) (ImagineApplication) context
-                .getApplicationContext()).getDaoSession().getGbaDbDao().d()
-                .b(GbaDbDao$Properties.LAST_OPEN_TIME).a().b();
+                .getApplicationContext()).getDaoSession().getGbaDbDao().queryBuilder()
+                .orderDesc(GbaDbDao$Properties.LAST_OPEN_TIME).build().list();
     }
 
     /**
-     * A null row id sends the entity to b() and a set id sends it to e(). GbaDbDao.updateKey is
+     * A null row id sends the entity to insert and a set id sends it to update. GbaDbDao.updateKeyAfterInsert is
      * where an id is written back into an entity.
      */
     public static void saveGba(Context context, GbaEntity game) {
         if (game.getRowId() == null) {
             ((ImagineApplication) (ImagineApplication) context
                     .getApplicationContext()).getDaoSession().getGbaDbDao()
-                    .b(game);
+                    .insert(game);
         } else {
             ((ImagineApplication) (ImagineApplication) context
                     .getApplicationContext()).getDaoSession().getGbaDbDao()
-                    .e(game);
+                    .update(game);
         }
     }
 
@@ -82,33 +82,33 @@ public class DbHelper {
         try {
             ((ImagineApplication) (ImagineApplication) context
                     .getApplicationContext()).getDaoSession().getGbaDbDao()
-                    .c(game);
+                    .delete(game);
         } catch (Exception ex) {
         }
     }
 
     private static List queryOrders(Context context) {
         return ((ImagineApplication) (ImagineApplication) context
-                .getApplicationContext()).getDaoSession().getOrderDbDao().d()
-                .b(OrderDbDao$Properties.ID).a().b();
+                .getApplicationContext()).getDaoSession().getOrderDbDao().queryBuilder()
+                .orderDesc(OrderDbDao$Properties.ID).build().list();
     }
 
     private static List queryRefreshes(Context context) {
         return ((ImagineApplication) (ImagineApplication) context
                 .getApplicationContext()).getDaoSession().getRefreshDbDao()
-                .d().b(RefreshDbDao$Properties.ID).a().b();
+                .queryBuilder().orderDesc(RefreshDbDao$Properties.ID).build().list();
     }
 
     private static void updateOrder(Context context, OrderEntity order) {
         ((ImagineApplication) (ImagineApplication) context
                 .getApplicationContext()).getDaoSession().getOrderDbDao()
-                .e(order);
+                .update(order);
     }
 
     public static void updateRefresh(Context context, RefreshEntity refresh) {
         ((ImagineApplication) (ImagineApplication) context
                 .getApplicationContext()).getDaoSession().getRefreshDbDao()
-                .e(refresh);
+                .update(refresh);
     }
 
     /**
@@ -120,8 +120,8 @@ public class DbHelper {
         try {
             res = ((OrderEntity) ((ImagineApplication) (ImagineApplication) context
                     .getApplicationContext()).getDaoSession()
-                    .getOrderDbDao().d()
-                    .b(OrderDbDao$Properties.ID).a().b().get(0))
+                    .getOrderDbDao().queryBuilder()
+                    .orderDesc(OrderDbDao$Properties.ID).build().list().get(0))
                     .getOrderType();
         } catch (Exception ex) {
             res = SortMode.BY_LAST_OPEN;
@@ -137,8 +137,8 @@ public class DbHelper {
         try {
             res = ((RefreshEntity) ((ImagineApplication) (ImagineApplication) context
                     .getApplicationContext()).getDaoSession()
-                    .getRefreshDbDao().d()
-                    .b(RefreshDbDao$Properties.ID).a().b().get(0))
+                    .getRefreshDbDao().queryBuilder()
+                    .orderDesc(RefreshDbDao$Properties.ID).build().list().get(0))
                     .getRefreshMode();
         } catch (Exception ex) {
             res = RefreshMode.FALLBACK;
@@ -167,7 +167,7 @@ public class DbHelper {
                     Integer.valueOf(SortMode.BY_LAST_OPEN));
             ((ImagineApplication) (ImagineApplication) context
                     .getApplicationContext()).getDaoSession()
-                    .getOrderDbDao().b(oe);
+                    .getOrderDbDao().insert(oe);
         }
 
         List refreshes = queryRefreshes(context);
@@ -176,7 +176,7 @@ public class DbHelper {
                     Integer.valueOf(RefreshMode.INITIAL));
             ((ImagineApplication) (ImagineApplication) context
                     .getApplicationContext()).getDaoSession()
-                    .getRefreshDbDao().b(re);
+                    .getRefreshDbDao().insert(re);
         }
     }
 }

@@ -153,7 +153,7 @@ public class GameListFragment extends BaseRefreshFragment implements View.OnClic
         // Taps on the option button, name or bottom bar open the options dialog. Any other tap
         // launches the game.
         if (view.getId() == R.id.more_option || view.getId() == R.id.game_name || view.getId() == R.id.scanner_bottom_lin) {
-            DialogHelper.showMoreOptions(this.getActivity(), position);
+            DialogHelper.showScanMenu(this.getActivity(), position);
         } else {
             // The open count is saved before launching, so the list order reflects this open.
             gbaEntity.setOpenTimes(gbaEntity.getOpenTimes() + 1);
@@ -187,7 +187,7 @@ public class GameListFragment extends BaseRefreshFragment implements View.OnClic
     public void onMessageEvent(RenameEvent event) {
         // The entry is looked up by path. Only the first match is renamed, and no match does
         // nothing.
-        List<GbaEntity> oldGbaEntityList = DbHelper.queryGbaByName(GameListFragment.this.getActivity(), event.gamePath);
+        List<GbaEntity> oldGbaEntityList = DbHelper.queryGbaByPath(GameListFragment.this.getActivity(), event.gamePath);
         if (oldGbaEntityList != null && oldGbaEntityList.size() > 0) {
             GbaEntity oldGbaEntity = oldGbaEntityList.get(0);
             oldGbaEntity.setGameName(event.newName);
@@ -219,7 +219,7 @@ public class GameListFragment extends BaseRefreshFragment implements View.OnClic
             for (String document : docList) {
 
                 String gamePath = FileUtils.toGamePath(document);
-                List<GbaEntity> checkGbaEntryList = DbHelper.queryGbaByName(GameListFragment.this.getActivity(), gamePath);
+                List<GbaEntity> checkGbaEntryList = DbHelper.queryGbaByPath(GameListFragment.this.getActivity(), gamePath);
                 if (checkGbaEntryList == null || checkGbaEntryList.size() == 0) {
                     GbaEntity gbaEntry = new GbaEntity();
                     gbaEntry.setOpenTimes(0);
@@ -297,7 +297,7 @@ public class GameListFragment extends BaseRefreshFragment implements View.OnClic
             // scan once, then switch to manual refresh
             if (refreshMode == RefreshMode.OPEN_ONCE) {
                 // Stores MANUAL so that later launches no longer scan automatically.
-                DbHelper.removeRefreshMode(this.getActivity(), RefreshMode.MANUAL);
+                DbHelper.setRefreshMode(this.getActivity(), RefreshMode.MANUAL);
                 EventBus.getDefault().post(new RescanRefreshGbaEvent(true, true));
             } else if (refreshMode == RefreshMode.AUTO) {
                 EventBus.getDefault().post(new RescanRefreshGbaEvent(true, true));

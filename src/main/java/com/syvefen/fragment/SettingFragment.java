@@ -92,7 +92,7 @@ public class SettingFragment extends BaseRefreshFragment {
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onMessageEvent(SetRefreshEvent event) {
         final int newMode = event.newRefresh;
-        DbHelper.removeRefreshMode(this.getActivity(), newMode);
+        DbHelper.setRefreshMode(this.getActivity(), newMode);
         updateRefreshLabel(newMode);
     }
 
@@ -102,7 +102,7 @@ public class SettingFragment extends BaseRefreshFragment {
         // MainActivity's first-run state reset.
         if (event.newSort != sortType) {
             sortType = event.newSort;
-            DbHelper.removeOrderMode(this.getActivity(), sortType);
+            DbHelper.setOrderMode(this.getActivity(), sortType);
             updateSortLabel();
 
             MainActivity parent = (MainActivity) this.getActivity();

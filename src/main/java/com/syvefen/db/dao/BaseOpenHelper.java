@@ -3,14 +3,14 @@ package com.syvefen.db.dao;
 import android.content.Context;
 import android.util.Log;
 
-public abstract class BaseOpenHelper extends org.greenrobot.greendao.a.b {
+public abstract class BaseOpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
     public BaseOpenHelper(Context context, String name) {
         super(context, name, 1);
     }
 
     // Creates all tables for a new database.
     @Override
-    public void a(org.greenrobot.greendao.a.a_2 db) {
+    public void onCreate(org.greenrobot.greendao.database.Database db) {
         Log.i("greenDAO", "Creating tables for schema version 1");
         // false builds plain CREATE TABLE statements, which fail if a table already exists.
         DaoMaster.createAllTables(db, false);

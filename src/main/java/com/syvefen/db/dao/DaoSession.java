@@ -5,27 +5,27 @@ import java.util.Map;
 import com.syvefen.db.entity.GbaEntity;
 import com.syvefen.db.entity.OrderEntity;
 import com.syvefen.db.entity.RefreshEntity;
-import org.greenrobot.greendao.c_2;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-public class DaoSession extends c_2 {
-    private final org.greenrobot.greendao.b.a_2 gbaDbDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 orderDbDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 refreshDbDaoConfig;
+public class DaoSession extends AbstractDaoSession {
+    private final org.greenrobot.greendao.internal.DaoConfig gbaDbDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig orderDbDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig refreshDbDaoConfig;
     private final GbaDbDao gbaDbDao;
     private final OrderDbDao orderDbDao;
     private final RefreshDbDao refreshDbDao;
 
-    public DaoSession(org.greenrobot.greendao.a.a_2 db, IdentityScopeType type, Map daoConfigMap) {
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map daoConfigMap) {
         super(db);
         // A DAO class missing from daoConfigMap makes this line throw NullPointerException. The
-        // classes needed are the ones DaoMaster's constructor passes to a().
-        this.gbaDbDaoConfig = ((org.greenrobot.greendao.b.a_2) daoConfigMap.get(GbaDbDao.class)).a();
-        this.gbaDbDaoConfig.a(type);
-        this.orderDbDaoConfig = ((org.greenrobot.greendao.b.a_2) daoConfigMap.get(OrderDbDao.class)).a();
-        this.orderDbDaoConfig.a(type);
-        this.refreshDbDaoConfig = ((org.greenrobot.greendao.b.a_2) daoConfigMap.get(RefreshDbDao.class)).a();
-        this.refreshDbDaoConfig.a(type);
+        // classes needed are the ones DaoMaster's constructor passes to registerDaoClass().
+        this.gbaDbDaoConfig = ((org.greenrobot.greendao.internal.DaoConfig) daoConfigMap.get(GbaDbDao.class)).clone();
+        this.gbaDbDaoConfig.initIdentityScope(type);
+        this.orderDbDaoConfig = ((org.greenrobot.greendao.internal.DaoConfig) daoConfigMap.get(OrderDbDao.class)).clone();
+        this.orderDbDaoConfig.initIdentityScope(type);
+        this.refreshDbDaoConfig = ((org.greenrobot.greendao.internal.DaoConfig) daoConfigMap.get(RefreshDbDao.class)).clone();
+        this.refreshDbDaoConfig.initIdentityScope(type);
 
         // Each DAO is built only after its config has been given the identity scope type.
         this.gbaDbDao = new GbaDbDao(this.gbaDbDaoConfig, this);
@@ -34,9 +34,9 @@ public class DaoSession extends c_2 {
 
         // Links each entity class to its DAO. A new entity needs its own config, DAO and entry
         // here.
-        a(GbaEntity.class, this.gbaDbDao);
-        a(OrderEntity.class, this.orderDbDao);
-        a(RefreshEntity.class, this.refreshDbDao);
+        registerDao(GbaEntity.class, this.gbaDbDao);
+        registerDao(OrderEntity.class, this.orderDbDao);
+        registerDao(RefreshEntity.class, this.refreshDbDao);
     }
 
     public GbaDbDao getGbaDbDao() {

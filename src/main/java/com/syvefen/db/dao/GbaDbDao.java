@@ -9,23 +9,23 @@ import com.syvefen.db.entity.GbaEntity;
  * Maps GbaEntity to GBA_DB. Bind positions 1 to 6 and read offsets 0 to 5 must follow the column
  * order in createTable and the indexes in GbaDbDao$Properties.
  */
-public class GbaDbDao extends org.greenrobot.greendao.a_2 {
+public class GbaDbDao extends org.greenrobot.greendao.AbstractDao<GbaEntity, Long> {
     public static final String TABLENAME = "GBA_DB";
 
-    public GbaDbDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public GbaDbDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // _id is INTEGER PRIMARY KEY, so SQLite treats it as the rowid and assigns a value when
         // none is bound.
-        db.a(new StringBuilder().append("CREATE TABLE ").append(constraint).append("\"GBA_DB\" (").append("\"_id\" INTEGER PRIMARY KEY ,").append("\"M_OPEN_TIMES\" INTEGER,").append("\"M_LAST_OPEN_TIME\" INTEGER,").append("\"M_GAME_PATH\" TEXT,").append("\"M_CHEAT_PATH\" TEXT,").append("\"M_GAME_NAME\" TEXT);").toString());
+        db.execSQL(new StringBuilder().append("CREATE TABLE ").append(constraint).append("\"GBA_DB\" (").append("\"_id\" INTEGER PRIMARY KEY ,").append("\"M_OPEN_TIMES\" INTEGER,").append("\"M_LAST_OPEN_TIME\" INTEGER,").append("\"M_GAME_PATH\" TEXT,").append("\"M_CHEAT_PATH\" TEXT,").append("\"M_GAME_NAME\" TEXT);").toString());
     }
 
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = new StringBuilder().append("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append("\"GBA_DB\"").toString();
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     protected final void bindValues(SQLiteStatement stmt, GbaEntity entity) {
@@ -69,37 +69,37 @@ public class GbaDbDao extends org.greenrobot.greendao.a_2 {
      * Same binding for the library's own statement type. Keep it in step with the SQLiteStatement
      * version above.
      */
-    protected final void bindValues(org.greenrobot.greendao.a.c stmt, GbaEntity entity) {
-        stmt.c();
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, GbaEntity entity) {
+        stmt.clearBindings();
 
         Long rowId = entity.getRowId();
         if (rowId != null) {
-            stmt.a(1, rowId.longValue());
+            stmt.bindLong(1, rowId.longValue());
         }
 
         Integer mOpenTimes = entity.getOpenTimes();
         if (mOpenTimes != null) {
-            stmt.a(2, mOpenTimes.intValue());
+            stmt.bindLong(2, mOpenTimes.intValue());
         }
 
         Long mLastOpenTime = entity.getLastOpenTime();
         if (mLastOpenTime != null) {
-            stmt.a(3, mLastOpenTime.longValue());
+            stmt.bindLong(3, mLastOpenTime.longValue());
         }
 
         String mGamePath = entity.getGamePath();
         if (mGamePath != null) {
-            stmt.a(4, mGamePath);
+            stmt.bindString(4, mGamePath);
         }
 
         String mCheatPath = entity.getCheatPath();
         if (mCheatPath != null) {
-            stmt.a(5, mCheatPath);
+            stmt.bindString(5, mCheatPath);
         }
 
         String mGameName = entity.getGameName();
         if (mGameName != null)
-            stmt.a(6, mGameName);
+            stmt.bindString(6, mGameName);
     }
 
     public Long readKey(Cursor cursor, int offset) {
@@ -119,44 +119,27 @@ public class GbaDbDao extends org.greenrobot.greendao.a_2 {
 
     /**
      * Stores the database id in the entity, so a later saveGba sees a non-null id and takes the
-     * e() branch.
+     * update branch.
      */
-    protected final Long updateKey(GbaEntity entity, long rowId) {
+    protected final Long updateKeyAfterInsert(GbaEntity entity, long rowId) {
         entity.setRowId(Long.valueOf(rowId));
         return Long.valueOf(rowId);
     }
 
-    /**
-     * Bridges the generic base signatures to the typed methods. Any other entity type throws
-     * ClassCastException.
-     */
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (GbaEntity) entity);
+    public void readEntity(Cursor cursor, GbaEntity entity, int offset) {
+        entity.setRowId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+        entity.setOpenTimes(cursor.isNull(offset + 1) ? null : Integer.valueOf(cursor.getInt(offset + 1)));
+        entity.setLastOpenTime(cursor.isNull(offset + 2) ? null : Long.valueOf(cursor.getLong(offset + 2)));
+        entity.setGamePath(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setCheatPath(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setGameName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
     }
 
-    @Override
-    protected void a(org.greenrobot.greendao.a.c stmt, Object entity) {
-        bindValues(stmt, (GbaEntity) entity);
+    public boolean hasKey(GbaEntity entity) {
+        return entity.getRowId() != null;
     }
 
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    @Override
-    public Object a(Object entity) {
-        return getKey((GbaEntity) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKey((GbaEntity) entity, rowId);
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

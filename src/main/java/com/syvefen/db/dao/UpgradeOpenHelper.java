@@ -10,11 +10,11 @@ public class UpgradeOpenHelper extends BaseOpenHelper {
 
     // Schema upgrade: drops every table and creates them again.
     @Override
-    public void a(org.greenrobot.greendao.a.a_2 db, int oldVersion, int newVersion) {
+    public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
         Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
         // Every stored game and both settings are lost on upgrade. initDefaults refills only the
         // two settings rows.
         DaoMaster.dropAllTables(db, true);
-        a(db);
+        onCreate(db);
     }
 }

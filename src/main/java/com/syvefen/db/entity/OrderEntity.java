@@ -29,4 +29,8 @@ public class OrderEntity {
     public Integer getOrderType() {
         return this.orderType;
     }
+
+    public void setOrderType(Integer orderType) {
+        this.orderType = orderType;
+    }
 }

@@ -26,4 +26,8 @@ public class RefreshEntity {
     public Integer getRefreshMode() {
         return this.refreshMode;
     }
+
+    public void setRefreshMode(Integer refreshMode) {
+        this.refreshMode = refreshMode;
+    }
 }

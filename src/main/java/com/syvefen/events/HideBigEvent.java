@@ -1,0 +1,6 @@
+package com.syvefen.events;
+
+public class HideBigEvent {
+    public HideBigEvent(int type) {
+    }
+}

@@ -1,0 +1,9 @@
+package com.syvefen.events;
+
+public class ShowDeleteEvent {
+    public final int pos;
+
+    public ShowDeleteEvent(int pos) {
+        this.pos = pos;
+    }
+}

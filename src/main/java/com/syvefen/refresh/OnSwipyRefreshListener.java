@@ -1,0 +1,5 @@
+package com.syvefen.refresh;
+
+public interface OnSwipyRefreshListener {
+    void onRefresh(SwipyRefreshLayoutDirection direction);
+}

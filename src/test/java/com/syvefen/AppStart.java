@@ -55,7 +55,7 @@ public class AppStart {
         while (activity.findViewById(R.id.tutorial_layout).getVisibility() == View.VISIBLE) {
             next.performClick();
         }
-        Settle.settle();
+        AppCase.settle();
         System.out.println("Toolbar: " + ((Toolbar) activity.findViewById(R.id.scanner_tool_bar)).getTitle());
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         System.out.println("Tab: " + activity.getString(((BaseRefreshFragment) shown).getTitleRes()));

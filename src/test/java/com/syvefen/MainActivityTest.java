@@ -14,24 +14,20 @@ import gba.emulator.gameboyadvance.vba.free.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends AppCase {
     @Test
     public void firstRunShowsTheTutorial() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        start(false);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tutorial_layout).getVisibility());
         assertEquals(activity.getString(R.string.tutorial_content_1), ((TextView) activity.findViewById(R.id.tutor_content)).getText().toString());
     }
 
     @Test
     public void laterRunShowsTheGamesTab() {
-        new PrefsStore(RuntimeEnvironment.getApplication(), "first").putBoolean("inited", true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Settle.settle();
+        start(true);
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(shown instanceof GameListFragment);
         assertEquals("Games", ((Toolbar) activity.findViewById(R.id.scanner_tool_bar)).getTitle().toString());

@@ -183,7 +183,7 @@ public class GameListFragment extends BaseRefreshFragment implements View.OnClic
 
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RenameEvent event) {
         // The entry is looked up by path. Only the first match is renamed, and no match does
         // nothing.

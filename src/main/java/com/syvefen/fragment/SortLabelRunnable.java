@@ -22,7 +22,7 @@ class SortLabelRunnable implements Runnable {
                 sortText = fragment.getActivity().getString(R.string.sort_optimes) + " " + "\u21E3";
                 break;
             case 2:
-                sortText = fragment.getActivity().getString(R.string.sort_lastopen) + "" + "\u21E3";
+                sortText = fragment.getActivity().getString(R.string.sort_lastopen) + " " + "\u21E3";
                 break;
             case 3:
                 sortText = fragment.getActivity().getString(R.string.sort_doc_name_up);

@@ -98,6 +98,7 @@ public abstract class AppCase {
     public void finishActivity() {
         if (controller != null) {
             controller.pause().stop().destroy();
+            controller = null;
             EventBus.getDefault().unregister(failures);
         }
         if (!failures.thrown.isEmpty()) {

@@ -8,6 +8,7 @@ import com.syvefen.db.entity.OrderEntity;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -29,15 +30,7 @@ public class OrderDbDao extends AbstractDao<OrderEntity, Long> {
     }
 
     protected final void bindValues(SQLiteStatement stmt, OrderEntity entity) {
-        stmt.clearBindings();
-        Long rowId = entity.getRowId();
-        if (rowId != null) {
-            stmt.bindLong(1, rowId.longValue());
-        }
-        Integer value = entity.getOrderType();
-        if (value != null) {
-            stmt.bindLong(2, value.intValue());
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     protected final void bindValues(DatabaseStatement stmt, OrderEntity entity) {

@@ -21,6 +21,7 @@ import com.syvefen.fragment.GameListFragment;
 import com.syvefen.fragment.MoreFragment;
 import com.syvefen.fragment.SettingFragment;
 import com.syvefen.fragment.WikiFragment;
+import com.syvefen.refresh.SwipyRefreshLayout;
 
 import gba.emulator.gameboyadvance.vba.free.R;
 
@@ -29,6 +30,7 @@ import devlight.io.library.ntb.NavigationTabBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -98,12 +100,19 @@ public class MainScreenTest extends AppCase {
     @Test
     public void webTabsLoadTheirPageAndSendOtherHostsToTheStore() {
         start(true);
-        WebView more = (WebView) tab(2).getView();
+        WebView more = (WebView) tab(2).getView().findViewById(R.id.more_web);
         assertEquals(System.getenv("IMAGINE_MORE"), shadowOf(more).getLastLoadedUrl());
-        WebView wiki = (WebView) tab(1).getView();
+        WebView wiki = (WebView) tab(1).getView().findViewById(R.id.wiki_web);
         assertEquals(System.getenv("IMAGINE_WIKIE"), shadowOf(wiki).getLastLoadedUrl());
 
         WebViewClient client = shadowOf(wiki).getWebViewClient();
+        SwipyRefreshLayout spinner = (SwipyRefreshLayout) activity.findViewById(R.id.swipyrefreshlayout);
+        spinner.setRefreshing(true);
+        client.onPageFinished(wiki, System.getenv("IMAGINE_WIKIE"));
+        assertFalse(spinner.isRefreshing());
+        spinner.setRefreshing(true);
+        client.onReceivedError(wiki, -2, "offline", System.getenv("IMAGINE_WIKIE"));
+        assertFalse(spinner.isRefreshing());
         assertFalse(client.shouldOverrideUrlLoading(wiki, "https://play.google.com/store/apps"));
         assertFalse(client.shouldOverrideUrlLoading(wiki, "https://m.play.google.com/x"));
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -123,7 +132,7 @@ public class MainScreenTest extends AppCase {
     @Test
     public void backGoesBackInTheWebViewThenFinishes() {
         start(true);
-        WebView wiki = (WebView) tab(1).getView();
+        WebView wiki = (WebView) tab(1).getView().findViewById(R.id.wiki_web);
         shadowOf(wiki).pushEntryToHistory(System.getenv("IMAGINE_WIKIE"));
         shadowOf(wiki).pushEntryToHistory("https://wiki.gba.test/page2");
         activity.onBackPressed();
@@ -165,7 +174,7 @@ public class MainScreenTest extends AppCase {
 
     @Test
     public void ratePromptAsksOnceAfterADayAndThreeLaunches() {
-        PackageInfo app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+        PackageInfo app = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("gba.emulator.gameboyadvance.vba.free");
         app.firstInstallTime = System.currentTimeMillis();
         for (int launch = 1; launch <= 3; launch++) {

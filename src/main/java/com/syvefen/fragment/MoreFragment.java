@@ -57,6 +57,7 @@ public class MoreFragment extends BaseRefreshFragment implements WebViewCallback
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_more, null);
         webView = (AdvancedWebView) view.findViewById(R.id.more_web);
+        initRefreshLayout(view);
         webView.a(this.getActivity(), this);
         webView.a("xyz.com");
         webView.getSettings().setJavaScriptEnabled(true);

@@ -66,6 +66,7 @@ public class WikiFragment extends BaseRefreshFragment implements WebViewCallback
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wiki, null);
         webView = (AdvancedWebView) view.findViewById(R.id.wiki_web);
+        initRefreshLayout(view);
         webView.a(this.getActivity(), this);
         webView.a("play.google.com");
         webView.getSettings().setJavaScriptEnabled(true);

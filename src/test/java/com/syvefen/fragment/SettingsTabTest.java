@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.Toolbar;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -27,7 +29,7 @@ public class SettingsTabTest extends AppCase {
 
     /** Taps a tab of the tab bar: 0 Games, 3 Settings. */
     private Fragment tab(int index) {
-        ((android.view.ViewGroup) activity.findViewById(R.id.ntb_horizontal)).getChildAt(index).performClick();
+        ((ViewGroup) activity.findViewById(R.id.ntb_horizontal)).getChildAt(index).performClick();
         settle();
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
@@ -60,7 +62,7 @@ public class SettingsTabTest extends AppCase {
         putGame("c.gba");
         start(true);
         assertTrue(tab(3) instanceof SettingFragment);
-        assertEquals("Settings", ((android.support.v7.widget.Toolbar) activity.findViewById(R.id.scanner_tool_bar)).getTitle().toString());
+        assertEquals("Settings", ((Toolbar) activity.findViewById(R.id.scanner_tool_bar)).getTitle().toString());
         assertEquals("Last opened \u21E3", label(R.id.sort_content));
 
         Dialog sort = choose(R.id.setting_sort_type, R.id.sort_name_up);

@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+
+import gba.emulator.gameboyadvance.vba.free.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -85,6 +89,18 @@ public abstract class AppCase {
         activity = controller.get();
         settle();
         return activity;
+    }
+
+    /** The fragment the activity shows. */
+    protected Fragment shownFragment() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Taps a tab of the tab bar (0 Games, 1 Wiki, 2 More, 3 Settings) and returns what it shows. */
+    protected Fragment tab(int index) {
+        ((ViewGroup) activity.findViewById(R.id.ntb_horizontal)).getChildAt(index).performClick();
+        settle();
+        return shownFragment();
     }
 
     protected static File putGame(String path) throws IOException {

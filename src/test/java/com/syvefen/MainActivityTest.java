@@ -3,7 +3,6 @@ package com.syvefen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
@@ -28,8 +27,7 @@ public class MainActivityTest extends AppCase {
     @Test
     public void laterRunShowsTheGamesTab() {
         start(true);
-        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertTrue(shown instanceof GameListFragment);
+        assertTrue(shownFragment() instanceof GameListFragment);
         assertEquals("Games", ((Toolbar) activity.findViewById(R.id.scanner_tool_bar)).getTitle().toString());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.tutorial_layout).getVisibility());
     }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebView;
@@ -39,11 +38,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends AppCase {
 
-    private Fragment tab(int index) {
-        ((NavigationTabBar) activity.findViewById(R.id.ntb_horizontal)).getChildAt(index).performClick();
-        settle();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
 
     private String title() {
         return ((Toolbar) activity.findViewById(R.id.scanner_tool_bar)).getTitle().toString();
@@ -66,13 +60,13 @@ public class MainScreenTest extends AppCase {
             assertTrue(shown(images[page]));
             assertFalse(page > 0 && shown(images[page - 1]));
             assertEquals(activity.getString(page < 4 ? R.string.tutorial_btn_text : android.R.string.ok), next.getText().toString());
-            assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+            assertNull(shownFragment());
             next.performClick();
         }
         settle();
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.tutorial_layout).getVisibility());
         assertTrue(new PrefsStore(activity, "first").getBoolean("inited"));
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof GameListFragment);
+        assertTrue(shownFragment() instanceof GameListFragment);
     }
 
     @Test
@@ -93,7 +87,7 @@ public class MainScreenTest extends AppCase {
         assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
         activity.findViewById(R.id.game_title).performClick();
         settle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof GameListFragment);
+        assertTrue(shownFragment() instanceof GameListFragment);
         assertEquals("Games", title());
     }
 
@@ -161,7 +155,7 @@ public class MainScreenTest extends AppCase {
     public void analyticsGetsTheStartAndOpenedGames() throws Exception {
         putGame("Pinball.gba");
         start(true);
-        GameListFragment games = (GameListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        GameListFragment games = (GameListFragment) shownFragment();
         games.onItemClick(null, new View(activity), 0, 0);
         settle();
         StringBuilder logged = new StringBuilder();

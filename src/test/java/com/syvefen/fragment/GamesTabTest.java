@@ -33,7 +33,7 @@ import java.util.List;
 public class GamesTabTest extends AppCase {
 
     private GameListFragment games() {
-        return (GameListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return (GameListFragment) shownFragment();
     }
 
     private View cell(int position) {

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -26,13 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTabTest extends AppCase {
-
-    /** Taps a tab of the tab bar: 0 Games, 3 Settings. */
-    private Fragment tab(int index) {
-        ((ViewGroup) activity.findViewById(R.id.ntb_horizontal)).getChildAt(index).performClick();
-        settle();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
 
     private String label(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

@@ -1,5 +1,6 @@
 package com.syvefen;
 
+import android.content.Context;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -34,7 +35,7 @@ public class NativeExpressAdViewAdv extends RelativeLayout {
 
     private AdListener adListener;
 
-    protected NativeExpressAdViewAdv() {
-        super(null);
+    protected NativeExpressAdViewAdv(Context context) {
+        super(context);
     }
 }

@@ -1,6 +1,7 @@
 package com.syvefen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +34,11 @@ public class AdsTest extends AppCase {
         controller.pause().resume();
         settle();
         assertEquals("LSLLLSLL", adLog());
+    }
+
+    @Test
+    public void adViewSubclassBuildsOnTheActivity() {
+        start(true);
+        assertSame(activity, new NativeExpressAdViewAdv(activity) {}.getContext());
     }
 }

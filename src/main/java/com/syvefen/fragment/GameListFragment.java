@@ -155,8 +155,9 @@ public class GameListFragment extends BaseRefreshFragment implements View.OnClic
         if (view.getId() == R.id.more_option || view.getId() == R.id.game_name || view.getId() == R.id.scanner_bottom_lin) {
             DialogHelper.showScanMenu(this.getActivity(), position);
         } else {
-            // The open count is saved before launching, so the list order reflects this open.
+            // The open count and time are saved before launching, so the list order reflects this open.
             gbaEntity.setOpenTimes(gbaEntity.getOpenTimes() + 1);
+            gbaEntity.setLastOpenTime(System.currentTimeMillis());
             saveAndReload(gbaEntity);
             Intent intent = new Intent(this.getActivity(), BaseActivity.class);
             intent.setAction(Intent.ACTION_VIEW);

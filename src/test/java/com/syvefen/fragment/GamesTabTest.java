@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,6 +119,8 @@ public class GamesTabTest extends AppCase {
     public void tapLaunchesTheEmulatorAndCountsTheOpen() throws Exception {
         File game = putGame("Metroid.gba");
         start(true);
+        long scanned = rows().get(0).getLastOpenTime();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         games().gridView.performItemClick(cell(0), 0, 0);
 
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -124,6 +128,7 @@ public class GamesTabTest extends AppCase {
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("file://" + game.getAbsolutePath(), started.getDataString());
         assertEquals(1, rows().get(0).getOpenTimes().intValue());
+        assertTrue(rows().get(0).getLastOpenTime() > scanned);
         TextView badge = (TextView) cell(0).findViewById(R.id.open_count);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("1", badge.getText().toString());

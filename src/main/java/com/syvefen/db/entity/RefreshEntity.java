@@ -1,7 +1,7 @@
 package com.syvefen.db.entity;
 
 /**
- * Holds the refresh mode at row id 1. A null refreshMode makes getRefreshMode return FALLBACK.
+ * Holds the refresh mode at row id 1. A null refreshMode makes DbHelper.getRefreshMode return FALLBACK.
  */
 public class RefreshEntity {
     private Long rowId;

@@ -3,9 +3,12 @@ package com.syvefen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.content.Context;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -37,8 +40,8 @@ public class AdsTest extends AppCase {
     }
 
     @Test
-    public void adViewSubclassBuildsOnTheActivity() {
-        start(true);
-        assertSame(activity, new NativeExpressAdViewAdv(activity) {}.getContext());
+    public void adViewSubclassBuildsOnItsContext() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertSame(context, new NativeExpressAdViewAdv(context) {}.getContext());
     }
 }

@@ -24,7 +24,6 @@ import com.syvefen.fragment.SettingFragment;
 import com.syvefen.fragment.WikiFragment;
 
 import devlight.io.library.ntb.NavigationTabBar;
-import devlight.io.library.ntb.m;
 
 import gba.emulator.gameboyadvance.vba.free.R;
 
@@ -101,32 +100,32 @@ public class MainActivity extends AppCompatActivity {
 		fragmentManager = getSupportFragmentManager();
 		fragmentTransaction = fragmentManager.beginTransaction();
 		tabBar = (NavigationTabBar) findViewById(R.id.ntb_horizontal);
-		final ArrayList modles = new ArrayList<>();
-		modles.add(new m(
+		final ArrayList<NavigationTabBar.Model> models = new ArrayList<>();
+		models.add(new NavigationTabBar.Model.Builder(
 				this.getResources().getDrawable(R.drawable.ic_first),
 				this.getResources().getColor(R.color.primary_dark_pp)
-		).a("Heart")
-				.b("NTB")
-				.a());
-		modles.add(new m(
+		).title("Heart")
+				.badgeTitle("NTB")
+				.build());
+		models.add(new NavigationTabBar.Model.Builder(
 				this.getResources().getDrawable(R.drawable.ic_second),
 				this.getResources().getColor(R.color.primary_dark_pp)
-		).a("Cup")
-				.b("with")
-				.a());
-		modles.add(new m(
+		).title("Cup")
+				.badgeTitle("with")
+				.build());
+		models.add(new NavigationTabBar.Model.Builder(
 				this.getResources().getDrawable(R.drawable.ic_third),
 				this.getResources().getColor(R.color.primary_dark_pp)
-		).a("Diploma")
-				.b("state")
-				.a());
-		modles.add(new m(
+		).title("Diploma")
+				.badgeTitle("state")
+				.build());
+		models.add(new NavigationTabBar.Model.Builder(
 				this.getResources().getDrawable(R.drawable.ic_fourth),
 				this.getResources().getColor(R.color.primary_dark_pp)
-		).a("Flag")
-				.b("icon")
-				.a());
-		tabBar.setModels(modles);
+		).title("Flag")
+				.badgeTitle("icon")
+				.build());
+		tabBar.setModels(models);
 		tabBar.setOnTabBarSelectedIndexListener(new TabSelectListener(this));
 		tabBar.postDelayed(new TabDelayedRunnable(this), 500);
 		prefs = new PrefsStore(this, "first");

@@ -43,6 +43,35 @@ public class NavigationTabBar extends LinearLayout {
         public void showBadge() {
             tab.setText(badgeTitle);
         }
+
+        /**
+         * Builds a model: title(..) and badgeTitle(..) set the texts, build() makes it.
+         */
+        public static class Builder {
+            private final Drawable icon;
+            private final int color;
+            private String title;
+            private String badgeTitle;
+
+            public Builder(Drawable icon, int color) {
+                this.icon = icon;
+                this.color = color;
+            }
+
+            public Builder title(String title) {
+                this.title = title;
+                return this;
+            }
+
+            public Builder badgeTitle(String badgeTitle) {
+                this.badgeTitle = badgeTitle;
+                return this;
+            }
+
+            public Model build() {
+                return new Model(icon, color, title, badgeTitle);
+            }
+        }
     }
 
     public NavigationTabBar(Context context, AttributeSet attrs) {

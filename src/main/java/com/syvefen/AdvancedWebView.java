@@ -21,14 +21,14 @@ public class AdvancedWebView extends WebView {
 		super(context, attrs);
 	}
 
-	public void a(Activity activity, WebViewCallback callback) {
+	public void setListener(Activity activity, WebViewCallback callback) {
 		this.callback = callback;
 		WebViewForwarder forwarder = new WebViewForwarder(this);
 		setWebViewClient(forwarder);
 		setDownloadListener(forwarder);
 	}
 
-	public void a(String hostname) {
+	public void addPermittedHostname(String hostname) {
 		permittedHostnames.add(hostname);
 	}
 

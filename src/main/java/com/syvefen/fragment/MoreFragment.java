@@ -58,8 +58,8 @@ public class MoreFragment extends BaseRefreshFragment implements WebViewCallback
         View view = inflater.inflate(R.layout.fragment_more, null);
         webView = (AdvancedWebView) view.findViewById(R.id.more_web);
         initRefreshLayout(view);
-        webView.a(this.getActivity(), this);
-        webView.a("xyz.com");
+        webView.setListener(this.getActivity(), this);
+        webView.addPermittedHostname("xyz.com");
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setDatabaseEnabled(true);

@@ -67,8 +67,8 @@ public class WikiFragment extends BaseRefreshFragment implements WebViewCallback
         View view = inflater.inflate(R.layout.fragment_wiki, null);
         webView = (AdvancedWebView) view.findViewById(R.id.wiki_web);
         initRefreshLayout(view);
-        webView.a(this.getActivity(), this);
-        webView.a("play.google.com");
+        webView.setListener(this.getActivity(), this);
+        webView.addPermittedHostname("play.google.com");
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setDatabaseEnabled(true);

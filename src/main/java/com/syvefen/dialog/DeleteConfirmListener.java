@@ -13,8 +13,8 @@ import org.greenrobot.eventbus.EventBus;
 final class DeleteConfirmListener implements View.OnClickListener {
     final int position;
 
-    DeleteConfirmListener(int i) {
-        this.position = i;
+    DeleteConfirmListener(int position) {
+        this.position = position;
     }
 
     public void onClick(View view) {

@@ -13,8 +13,8 @@ import org.greenrobot.eventbus.EventBus;
 final class DeleteMenuListener implements View.OnClickListener {
     final int position;
 
-    DeleteMenuListener(int i) {
-        this.position = i;
+    DeleteMenuListener(int position) {
+        this.position = position;
     }
 
     public void onClick(View view) {

@@ -12,8 +12,8 @@ import org.greenrobot.eventbus.EventBus;
 final class DetailListener implements View.OnClickListener {
     final int position;
 
-    DetailListener(int i) {
-        this.position = i;
+    DetailListener(int position) {
+        this.position = position;
     }
 
     public void onClick(View view) {

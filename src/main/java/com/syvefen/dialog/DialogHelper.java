@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -44,9 +45,8 @@ public class DialogHelper {
     public static void showAbout(Activity activity) {
         if (aboutDialog == null) {
             aboutDialog = new Dialog(activity);
-            // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-            // platform throws.
-            aboutDialog.requestWindowFeature(1);
+            // The feature must be requested before setContentView, or the platform throws.
+            aboutDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             aboutDialog.setCancelable(true);
             aboutDialog.setContentView(R.layout.dialog_about);
             // Bound only once, since the OK button carries no per-call state.
@@ -59,48 +59,48 @@ public class DialogHelper {
         aboutDialog.show();
     }
 
-    public static void showScanMenu(Activity activity, int i) {
+    public static void showScanMenu(Activity activity, int position) {
         if (scanMenuDialog == null) {
             scanMenuDialog = new Dialog(activity);
-            scanMenuDialog.requestWindowFeature(1);
+            scanMenuDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             scanMenuDialog.setCancelable(true);
             scanMenuDialog.setContentView(R.layout.dialog_scan_menu);
         }
         // Bound outside the null check so the cached menu acts on the position just tapped, not
         // the first one.
         try {
-            scanMenuDialog.findViewById(R.id.gba_detail).setOnClickListener(new DetailListener(i));
-            scanMenuDialog.findViewById(R.id.gba_rename).setOnClickListener(new RenameListener(i));
-            scanMenuDialog.findViewById(R.id.menu_delete).setOnClickListener(new DeleteMenuListener(i));
+            scanMenuDialog.findViewById(R.id.gba_detail).setOnClickListener(new DetailListener(position));
+            scanMenuDialog.findViewById(R.id.gba_rename).setOnClickListener(new RenameListener(position));
+            scanMenuDialog.findViewById(R.id.menu_delete).setOnClickListener(new DeleteMenuListener(position));
         } catch (Exception e) {
             e.printStackTrace();
         }
         scanMenuDialog.show();
     }
 
-    public static void showDeleteConfirm(Activity activity, int i, String str) {
+    public static void showDeleteConfirm(Activity activity, int position, String gameName) {
         if (deleteConfirmDialog == null) {
             deleteConfirmDialog = new Dialog(activity);
-            deleteConfirmDialog.requestWindowFeature(1);
+            deleteConfirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             deleteConfirmDialog.setCancelable(true);
             deleteConfirmDialog.setContentView(R.layout.dialog_delete_confirm);
         }
         // Rebound every call so OK deletes the current position and the label shows the current
         // name.
         try {
-            deleteConfirmDialog.findViewById(R.id.dialog_delete_ok).setOnClickListener(new DeleteConfirmListener(i));
+            deleteConfirmDialog.findViewById(R.id.dialog_delete_ok).setOnClickListener(new DeleteConfirmListener(position));
             deleteConfirmDialog.findViewById(R.id.dialog_delete_cancel).setOnClickListener(new DeleteCancelListener());
-            ((TextView) deleteConfirmDialog.findViewById(R.id.delete_name)).setText(str);
+            ((TextView) deleteConfirmDialog.findViewById(R.id.delete_name)).setText(gameName);
         } catch (Exception e) {
             e.printStackTrace();
         }
         deleteConfirmDialog.show();
     }
 
-    public static void showRename(Activity activity, String str, String str2) {
+    public static void showRename(Activity activity, String gameName, String gamePath) {
         if (renameDialog == null) {
             renameDialog = new Dialog(activity);
-            renameDialog.requestWindowFeature(1);
+            renameDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             renameDialog.setCancelable(true);
             renameDialog.setContentView(R.layout.dialog_rename);
         }
@@ -110,18 +110,17 @@ public class DialogHelper {
         background.setColorFilter(activity.getResources().getColor(R.color.material_btn_text_color), PorterDuff.Mode.SRC_ATOP);
         // API 16 itself takes the older setBackgroundDrawable path because the check is strictly
         // greater than 16.
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             editText.setBackground(background);
         } else {
             editText.setBackgroundDrawable(background);
         }
         // Preselecting the current name means typed input replaces it.
-        editText.setText(str);
+        editText.setText(gameName);
         editText.selectAll();
         try {
-            // str is the name being edited, and str2 travels along as the file path for the rename
-            // event.
-            renameDialog.findViewById(R.id.rename_ok).setOnClickListener(new RenameOkListener(str, str2));
+            // gamePath travels along with the name being edited for the rename event.
+            renameDialog.findViewById(R.id.rename_ok).setOnClickListener(new RenameOkListener(gameName, gamePath));
             renameDialog.findViewById(R.id.rename_cancel).setOnClickListener(new RenameCancelListener());
         } catch (Exception e) {
             e.printStackTrace();
@@ -129,10 +128,10 @@ public class DialogHelper {
         renameDialog.show();
     }
 
-    public static void showDetails(Activity activity, String str, String str2, String str3, String str4) {
+    public static void showDetails(Activity activity, String gameName, String openTimes, String lastOpened, String gamePath) {
         if (detailsDialog == null) {
             detailsDialog = new Dialog(activity);
-            detailsDialog.requestWindowFeature(1);
+            detailsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             detailsDialog.setCancelable(true);
             detailsDialog.setContentView(R.layout.dialog_details);
             // The OK listener is bound once, but the four text fields below are refreshed on every
@@ -143,17 +142,17 @@ public class DialogHelper {
                 e.printStackTrace();
             }
         }
-        ((TextView) detailsDialog.findViewById(R.id.game_name_string)).setText(str);
-        ((TextView) detailsDialog.findViewById(R.id.open_times_string)).setText(str2);
-        ((TextView) detailsDialog.findViewById(R.id.last_opened_string)).setText(str3);
-        ((TextView) detailsDialog.findViewById(R.id.file_path_string)).setText(str4);
+        ((TextView) detailsDialog.findViewById(R.id.game_name_string)).setText(gameName);
+        ((TextView) detailsDialog.findViewById(R.id.open_times_string)).setText(openTimes);
+        ((TextView) detailsDialog.findViewById(R.id.last_opened_string)).setText(lastOpened);
+        ((TextView) detailsDialog.findViewById(R.id.file_path_string)).setText(gamePath);
         detailsDialog.show();
     }
 
     public static void showAck(Activity activity) {
         if (ackDialog == null) {
             ackDialog = new Dialog(activity);
-            ackDialog.requestWindowFeature(1);
+            ackDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             ackDialog.setCancelable(true);
             ackDialog.setContentView(R.layout.dialog_ack);
             try {
@@ -168,7 +167,7 @@ public class DialogHelper {
     public static void showSort(Activity activity) {
         if (sortDialog == null) {
             sortDialog = new Dialog(activity);
-            sortDialog.requestWindowFeature(1);
+            sortDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             sortDialog.setCancelable(true);
             sortDialog.setContentView(R.layout.dialog_sort);
             // All six choices are stateless, so they are bound only when the dialog is built.
@@ -189,7 +188,7 @@ public class DialogHelper {
     public static void showRefresh(Activity activity) {
         if (refreshDialog == null) {
             refreshDialog = new Dialog(activity);
-            refreshDialog.requestWindowFeature(1);
+            refreshDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             refreshDialog.setCancelable(true);
             refreshDialog.setContentView(R.layout.dialog_refresh);
             try {

@@ -12,8 +12,8 @@ import org.greenrobot.eventbus.EventBus;
 final class RenameListener implements View.OnClickListener {
     final int position;
 
-    RenameListener(int i) {
-        this.position = i;
+    RenameListener(int position) {
+        this.position = position;
     }
 
     public void onClick(View view) {

@@ -13,9 +13,9 @@ final class RenameOkListener implements View.OnClickListener {
     final String filePath;
     final String originalName;
 
-    RenameOkListener(String str, String str2) {
-        this.originalName = str;
-        this.filePath = str2;
+    RenameOkListener(String originalName, String filePath) {
+        this.originalName = originalName;
+        this.filePath = filePath;
     }
 
     /**

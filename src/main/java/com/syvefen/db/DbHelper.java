@@ -26,20 +26,20 @@ public class DbHelper {
      * listed takes the same chain as BY_LAST_OPEN.
      */
     public static List queryGbaByMode(Context context, int mode) {
-        return (mode == SortMode.BY_NAME ? ((ImagineApplication) (ImagineApplication) context
+        return (mode == SortMode.BY_NAME ? ((ImagineApplication) context
                 .getApplicationContext()).getDaoSession().getGbaDbDao().queryBuilder()
-                .orderDesc(GbaDbDao$Properties.GAME_NAME).build() : (mode == SortMode.BY_LAST_OPEN ? ((ImagineApplication) (ImagineApplication) context
+                .orderDesc(GbaDbDao$Properties.GAME_NAME).build() : (mode == SortMode.BY_LAST_OPEN ? ((ImagineApplication) context
                 .getApplicationContext()).getDaoSession().getGbaDbDao().queryBuilder()
-                .orderDesc(GbaDbDao$Properties.LAST_OPEN_TIME).build() : (mode == SortMode.BY_OPEN_TIMES ? ((ImagineApplication) (ImagineApplication) context
+                .orderDesc(GbaDbDao$Properties.LAST_OPEN_TIME).build() : (mode == SortMode.BY_OPEN_TIMES ? ((ImagineApplication) context
                 .getApplicationContext()).getDaoSession().getGbaDbDao().queryBuilder()
-                .orderDesc(GbaDbDao$Properties.OPEN_TIMES).build() : (mode == SortMode.BY_NAME_REVERSED ? ((ImagineApplication) (ImagineApplication) context
+                .orderDesc(GbaDbDao$Properties.OPEN_TIMES).build() : (mode == SortMode.BY_NAME_REVERSED ? ((ImagineApplication) context
                 .getApplicationContext()).getDaoSession().getGbaDbDao().queryBuilder()
-                .orderAsc(GbaDbDao$Properties.GAME_NAME).build() : (mode == SortMode.BY_LAST_OPEN_REVERSED ? ((ImagineApplication) (ImagineApplication) context
+                .orderAsc(GbaDbDao$Properties.GAME_NAME).build() : (mode == SortMode.BY_LAST_OPEN_REVERSED ? ((ImagineApplication) context
                 .getApplicationContext()).getDaoSession().getGbaDbDao().queryBuilder()
-                .orderAsc(GbaDbDao$Properties.LAST_OPEN_TIME).build() : (mode == SortMode.BY_OPEN_TIMES_REVERSED ? ((ImagineApplication) (ImagineApplication) context
+                .orderAsc(GbaDbDao$Properties.LAST_OPEN_TIME).build() : (mode == SortMode.BY_OPEN_TIMES_REVERSED ? ((ImagineApplication) context
                 .getApplicationContext()).getDaoSession().getGbaDbDao().queryBuilder()
                 .orderAsc(GbaDbDao$Properties.OPEN_TIMES).build()
-                : ((ImagineApplication) (ImagineApplication) context
+                : ((ImagineApplication) context
                 .getApplicationContext()).getDaoSession().getGbaDbDao().queryBuilder()
                 .orderDesc(GbaDbDao$Properties.LAST_OPEN_TIME).build())))))).list();
     }
@@ -49,13 +49,13 @@ public class DbHelper {
      * BY_OPEN_TIMES.
      */
     public static List queryGbaByPath(Context context, String path) {
-        return ((ImagineApplication) (ImagineApplication) context
+        return ((ImagineApplication) context
                 .getApplicationContext()).getDaoSession().getGbaDbDao().queryBuilder()
                 .where(GbaDbDao$Properties.GAME_PATH.eq(path)).orderDesc(GbaDbDao$Properties.OPEN_TIMES).build().list();
     }
 
     public static List queryGbaByLastOpen(Context context) {
-        return ((ImagineApplication) (ImagineApplication) context
+        return ((ImagineApplication) context
                 .getApplicationContext()).getDaoSession().getGbaDbDao().queryBuilder()
                 .orderDesc(GbaDbDao$Properties.LAST_OPEN_TIME).build().list();
     }
@@ -66,11 +66,11 @@ public class DbHelper {
      */
     public static void saveGba(Context context, GbaEntity game) {
         if (game.getRowId() == null) {
-            ((ImagineApplication) (ImagineApplication) context
+            ((ImagineApplication) context
                     .getApplicationContext()).getDaoSession().getGbaDbDao()
                     .insert(game);
         } else {
-            ((ImagineApplication) (ImagineApplication) context
+            ((ImagineApplication) context
                     .getApplicationContext()).getDaoSession().getGbaDbDao()
                     .update(game);
         }
@@ -80,7 +80,7 @@ public class DbHelper {
         // Every exception from the delete is swallowed, so the caller is never told whether a row
         // went away.
         try {
-            ((ImagineApplication) (ImagineApplication) context
+            ((ImagineApplication) context
                     .getApplicationContext()).getDaoSession().getGbaDbDao()
                     .delete(game);
         } catch (Exception ex) {
@@ -88,25 +88,25 @@ public class DbHelper {
     }
 
     private static List queryOrders(Context context) {
-        return ((ImagineApplication) (ImagineApplication) context
+        return ((ImagineApplication) context
                 .getApplicationContext()).getDaoSession().getOrderDbDao().queryBuilder()
                 .orderDesc(OrderDbDao$Properties.ID).build().list();
     }
 
     private static List queryRefreshes(Context context) {
-        return ((ImagineApplication) (ImagineApplication) context
+        return ((ImagineApplication) context
                 .getApplicationContext()).getDaoSession().getRefreshDbDao()
                 .queryBuilder().orderDesc(RefreshDbDao$Properties.ID).build().list();
     }
 
     private static void updateOrder(Context context, OrderEntity order) {
-        ((ImagineApplication) (ImagineApplication) context
+        ((ImagineApplication) context
                 .getApplicationContext()).getDaoSession().getOrderDbDao()
                 .update(order);
     }
 
     public static void updateRefresh(Context context, RefreshEntity refresh) {
-        ((ImagineApplication) (ImagineApplication) context
+        ((ImagineApplication) context
                 .getApplicationContext()).getDaoSession().getRefreshDbDao()
                 .update(refresh);
     }
@@ -118,7 +118,7 @@ public class DbHelper {
     public static int getOrderMode(Context context) {
         int res = SortMode.BY_LAST_OPEN;
         try {
-            res = ((OrderEntity) ((ImagineApplication) (ImagineApplication) context
+            res = ((OrderEntity) ((ImagineApplication) context
                     .getApplicationContext()).getDaoSession()
                     .getOrderDbDao().queryBuilder()
                     .orderDesc(OrderDbDao$Properties.ID).build().list().get(0))
@@ -135,7 +135,7 @@ public class DbHelper {
     public static int getRefreshMode(Context context) {
         int res = RefreshMode.FALLBACK;
         try {
-            res = ((RefreshEntity) ((ImagineApplication) (ImagineApplication) context
+            res = ((RefreshEntity) ((ImagineApplication) context
                     .getApplicationContext()).getDaoSession()
                     .getRefreshDbDao().queryBuilder()
                     .orderDesc(RefreshDbDao$Properties.ID).build().list().get(0))
@@ -165,7 +165,7 @@ public class DbHelper {
         if ((orders == null) || (orders.size() == 0)) {
             OrderEntity oe = new OrderEntity(Long.valueOf(1L),
                     Integer.valueOf(SortMode.BY_LAST_OPEN));
-            ((ImagineApplication) (ImagineApplication) context
+            ((ImagineApplication) context
                     .getApplicationContext()).getDaoSession()
                     .getOrderDbDao().insert(oe);
         }
@@ -174,7 +174,7 @@ public class DbHelper {
         if ((refreshes == null) || (refreshes.size() == 0)) {
             RefreshEntity re = new RefreshEntity(Long.valueOf(1L),
                     Integer.valueOf(RefreshMode.INITIAL));
-            ((ImagineApplication) (ImagineApplication) context
+            ((ImagineApplication) context
                     .getApplicationContext()).getDaoSession()
                     .getRefreshDbDao().insert(re);
         }

@@ -61,7 +61,7 @@ public class GameListAdapter extends BaseAdapter {
 
     public View getView(int i, View view, ViewGroup viewGroup) {
         if (view == null) {
-            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.main_one_item, viewGroup, false);
+            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.main_one_item, viewGroup, false);
         }
         // Rebound on every call because a recycled view may have last shown a different position.
         view.findViewById(R.id.scanner_bottom_lin).setOnClickListener(new ItemClickListener(this, i));
@@ -73,18 +73,16 @@ public class GameListAdapter extends BaseAdapter {
         view.setLayoutParams(layoutParams);
         String gameName = ((GbaEntity) this.items.get(i)).getGameName();
         // The large label shows only the first character of the name
-        String subSequence = gameName.length() <= 1 ? gameName : gameName.substring(0, 1);
+        String initial = gameName.length() <= 1 ? gameName : gameName.substring(0, 1);
         ((TextView) view.findViewById(R.id.game_name)).setText(gameName);
-        ((TextView) view.findViewById(R.id.game_name_big)).setText(subSequence);
-        view.findViewById(R.id.scanner_bottom_lin);
+        ((TextView) view.findViewById(R.id.game_name_big)).setText(initial);
         TextView textView = (TextView) view.findViewById(R.id.open_count);
-        // 4 is INVISIBLE, so a zero count hides the badge but keeps its space. 0 is VISIBLE, and a
-        // count of 3 shows the text "3".
+        // A zero count hides the badge but keeps its space; a count of 3 shows the text "3".
         if (((GbaEntity) this.items.get(i)).getOpenTimes().intValue() == 0) {
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
         } else {
-            textView.setVisibility(0);
-            textView.setText(new StringBuilder().append("").append(((GbaEntity) this.items.get(i)).getOpenTimes()).toString());
+            textView.setVisibility(View.VISIBLE);
+            textView.setText(String.valueOf(((GbaEntity) this.items.get(i)).getOpenTimes()));
         }
         return view;
     }

@@ -41,9 +41,9 @@ public class MainActivity extends AppCompatActivity {
 	private RelativeLayout tutorialLayout;
 	private Button tutorialNextButton;
 	private GameListFragment homeFragment;
-	private WikiFragment aboutFragment;
-	private MoreFragment gameListFragment;
-	private SettingFragment helpFragment;
+	private WikiFragment wikiFragment;
+	private MoreFragment moreFragment;
+	private SettingFragment settingFragment;
 	private FragmentManager fragmentManager = null;
 	private FragmentTransaction fragmentTransaction = null;
 	private BaseRefreshFragment currentFragment = null;
@@ -169,16 +169,16 @@ public class MainActivity extends AppCompatActivity {
 				currentFragment = homeFragment;
 				break;
 			case 1:
-				aboutFragment = new WikiFragment();
-				currentFragment = aboutFragment;
+				wikiFragment = new WikiFragment();
+				currentFragment = wikiFragment;
 				break;
 			case 2:
-				gameListFragment = new MoreFragment();
-				currentFragment = gameListFragment;
+				moreFragment = new MoreFragment();
+				currentFragment = moreFragment;
 				break;
 			case 3:
-				helpFragment = new SettingFragment();
-				currentFragment = helpFragment;
+				settingFragment = new SettingFragment();
+				currentFragment = settingFragment;
 				break;
 			default:
 				homeFragment = new GameListFragment();
@@ -187,14 +187,13 @@ public class MainActivity extends AppCompatActivity {
 		}
 		try {
 			if (currentFragment != null) {
-				final boolean back = fragmentTransaction.isEmpty();
-				if (!back) {
+				if (!fragmentTransaction.isEmpty()) {
 					fragmentTransaction = fragmentManager.beginTransaction();
-					fragmentTransaction.replace(R.id.fragment_container, currentFragment, "" + currentFragment.toString());
+					fragmentTransaction.replace(R.id.fragment_container, currentFragment, currentFragment.toString());
 					fragmentTransaction.commit();
 					toolbar.setTitle(getString(currentFragment.getTitleRes()));
 				} else {
-					fragmentTransaction.add(R.id.fragment_container, currentFragment, "" + currentFragment.toString());
+					fragmentTransaction.add(R.id.fragment_container, currentFragment, currentFragment.toString());
 					fragmentTransaction.commit();
 					toolbar.setTitle(getString(currentFragment.getTitleRes()));
 				}

@@ -53,7 +53,7 @@ public class ImagineApplication extends Application {
 	}
 
 	private Context mContext;
-	private InterstitialAd adView = null;
+	private InterstitialAd interstitialAd = null;
 
 	boolean mHasRefreshedAds = false;
 
@@ -80,8 +80,8 @@ public class ImagineApplication extends Application {
 	}
 
 	public void InitDbs(final Context parent) {
-		UpgradeOpenHelper dbHelper = new UpgradeOpenHelper(parent, "note-db");
-		mDb = dbHelper.getWritableDatabase();
+		UpgradeOpenHelper openHelper = new UpgradeOpenHelper(parent, "note-db");
+		mDb = openHelper.getWritableDatabase();
 		daoSession = new DaoMaster(mDb).newSession();
 		InitIds();
 		DbHelper.initDefaults(this);
@@ -123,8 +123,8 @@ public class ImagineApplication extends Application {
 
 	// Shows a loaded interstitial only on every second call
 	final void ShowAds() {
-		if (adView != null && adView.isLoaded() && showCount % 2 == 0) {
-			adView.show();
+		if (interstitialAd != null && interstitialAd.isLoaded() && showCount % 2 == 0) {
+			interstitialAd.show();
 		}
 		// The counter advances on every call, even when nothing is shown, so shows alternate by
 		// call rather than by display.
@@ -136,13 +136,13 @@ public class ImagineApplication extends Application {
 		if (mFullAds != null && !mFullAds.trim().equals("")) {
 			// One interstitial is created and reused; the isLoading guard stops overlapping load
 			// requests.
-			if (adView == null) {
-				adView = new InterstitialAd(mContext);
-				adView.setAdUnitId(mFullAds);
-				adView.setAdListener(new AdLoadListener(this));
+			if (interstitialAd == null) {
+				interstitialAd = new InterstitialAd(mContext);
+				interstitialAd.setAdUnitId(mFullAds);
+				interstitialAd.setAdListener(new AdLoadListener(this));
 			}
-			if (!adView.isLoading()) {
-				adView.loadAd(adRequest);
+			if (!interstitialAd.isLoading()) {
+				interstitialAd.loadAd(adRequest);
 			}
 		}
 	}
@@ -155,7 +155,7 @@ public class ImagineApplication extends Application {
 				if (display != null) {
 					// Display.getSize exists only from API 13, so older devices use
 					// getWidth/getHeight.
-					if (Build.VERSION.SDK_INT < 13) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
 						displaySize.set(display.getWidth(), display.getHeight());
 					} else {
 						display.getSize(displaySize);

@@ -1,5 +1,7 @@
 package com.syvefen.fragment;
 
+import com.syvefen.SortMode;
+
 import gba.emulator.gameboyadvance.vba.free.R;
 
 class SortLabelRunnable implements Runnable {
@@ -12,25 +14,25 @@ class SortLabelRunnable implements Runnable {
     @Override
     public void run() {
         String sortText;
-        // Codes 0–2 are descending (⇣) and 3–5 ascending (⇡), for name, open count and last open
-        // respectively. Unknown codes fall back to the code 0 label.
+        // The DOWN modes are descending (⇣) and the UP modes ascending (⇡). Unknown codes fall back
+        // to the NAME_DOWN label.
         switch (fragment.sortType) {
-            case 0:
+            case SortMode.NAME_DOWN:
                 sortText = fragment.getActivity().getString(R.string.sort_doc_name_down);
                 break;
-            case 1:
+            case SortMode.TIMES_DOWN:
                 sortText = fragment.getActivity().getString(R.string.sort_optimes) + " " + "\u21E3";
                 break;
-            case 2:
+            case SortMode.LAST_OPEN_DOWN:
                 sortText = fragment.getActivity().getString(R.string.sort_lastopen) + " " + "\u21E3";
                 break;
-            case 3:
+            case SortMode.NAME_UP:
                 sortText = fragment.getActivity().getString(R.string.sort_doc_name_up);
                 break;
-            case 4:
+            case SortMode.TIMES_UP:
                 sortText = fragment.getActivity().getString(R.string.sort_optimes) + " " + "\u21E1";
                 break;
-            case 5:
+            case SortMode.LAST_OPEN_UP:
                 sortText = fragment.getActivity().getString(R.string.sort_lastopen) + " " + "\u21E1";
                 break;
             default:

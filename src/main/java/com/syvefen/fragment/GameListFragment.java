@@ -55,7 +55,7 @@ public class GameListFragment extends BaseRefreshFragment implements View.OnClic
      */
     private void saveAndReload(GbaEntity gbaEntity)
     {
-        DbHelper.saveGba(GameListFragment.this.getActivity(), gbaEntity);
+        DbHelper.saveGba(getActivity(), gbaEntity);
         int currentOrderMode = DbHelper.getOrderMode(this.getActivity());
         List<GbaEntity> entryList = DbHelper.queryGbaByMode(this.getActivity(), currentOrderMode);
         adapter.setItems(entryList);
@@ -178,7 +178,7 @@ public class GameListFragment extends BaseRefreshFragment implements View.OnClic
         if (gbaEntity != null) {
             File fileGba = new File(gbaEntity.getGamePath());
             fileGba.delete();
-            DbHelper.deleteGba(GameListFragment.this.getActivity(), gbaEntity);
+            DbHelper.deleteGba(getActivity(), gbaEntity);
             getActivity().runOnUiThread(new ReloadGamesRunnable(this));
         }
 
@@ -188,7 +188,7 @@ public class GameListFragment extends BaseRefreshFragment implements View.OnClic
     public void onMessageEvent(RenameEvent event) {
         // The entry is looked up by path. Only the first match is renamed, and no match does
         // nothing.
-        List<GbaEntity> oldGbaEntityList = DbHelper.queryGbaByPath(GameListFragment.this.getActivity(), event.gamePath);
+        List<GbaEntity> oldGbaEntityList = DbHelper.queryGbaByPath(getActivity(), event.gamePath);
         if (oldGbaEntityList != null && oldGbaEntityList.size() > 0) {
             GbaEntity oldGbaEntity = oldGbaEntityList.get(0);
             oldGbaEntity.setGameName(event.newName);
@@ -220,7 +220,7 @@ public class GameListFragment extends BaseRefreshFragment implements View.OnClic
             for (String document : docList) {
 
                 String gamePath = FileUtils.toGamePath(document);
-                List<GbaEntity> checkGbaEntryList = DbHelper.queryGbaByPath(GameListFragment.this.getActivity(), gamePath);
+                List<GbaEntity> checkGbaEntryList = DbHelper.queryGbaByPath(getActivity(), gamePath);
                 if (checkGbaEntryList == null || checkGbaEntryList.size() == 0) {
                     GbaEntity gbaEntry = new GbaEntity();
                     gbaEntry.setOpenTimes(0);
@@ -230,19 +230,19 @@ public class GameListFragment extends BaseRefreshFragment implements View.OnClic
                     gbaEntry.setGamePath(gamePath);
                     // The display name is the part after the last '/', e.g. "/roms/a.gba" gives
                     // "a.gba".
-                    gbaEntry.setGameName("" + gamePath.substring(gamePath.lastIndexOf("/") + 1));
-                    DbHelper.saveGba(GameListFragment.this.getActivity(), gbaEntry);
+                    gbaEntry.setGameName(gamePath.substring(gamePath.lastIndexOf("/") + 1));
+                    DbHelper.saveGba(getActivity(), gbaEntry);
 
                 }
             }
 
             // Rows are pruned against the file system, so files deleted outside the app disappear
             // from the list.
-            List<GbaEntity> checkGbaEntryList = DbHelper.queryGbaByLastOpen(GameListFragment.this.getActivity());
+            List<GbaEntity> checkGbaEntryList = DbHelper.queryGbaByLastOpen(getActivity());
             for (GbaEntity tempEntry : checkGbaEntryList) {
                 File checkFile = new File(tempEntry.getGamePath());
                 if (!checkFile.exists()) {
-                    DbHelper.deleteGba(GameListFragment.this.getActivity(), tempEntry);
+                    DbHelper.deleteGba(getActivity(), tempEntry);
                 }
             }
 
@@ -268,22 +268,19 @@ public class GameListFragment extends BaseRefreshFragment implements View.OnClic
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onMessageEvent(ShowDeleteEvent event) {
 
-        int pos = event.pos;
-        getActivity().runOnUiThread(new DeleteDialogRunnable(this, pos));
+        getActivity().runOnUiThread(new DeleteDialogRunnable(this, event.pos));
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onMessageEvent(ShowDetailEvent event) {
 
-        int pos = event.pos;
-        getActivity().runOnUiThread(new DetailDialogRunnable(this, pos));
+        getActivity().runOnUiThread(new DetailDialogRunnable(this, event.pos));
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onMessageEvent(ShowRenameEvent event) {
 
-        int pos = event.pos;
-        getActivity().runOnUiThread(new RenameDialogRunnable(this, pos));
+        getActivity().runOnUiThread(new RenameDialogRunnable(this, event.pos));
     }
 
     @Override

@@ -3,15 +3,17 @@ package com.syvefen.db.dao;
 import android.database.sqlite.SQLiteDatabase;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 public class DaoMaster extends AbstractDaoMaster {
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new org.greenrobot.greendao.database.StandardDatabase(db));
+        this(new StandardDatabase(db));
     }
 
-    public DaoMaster(org.greenrobot.greendao.database.Database db) {
+    public DaoMaster(Database db) {
         // The schema version is 1, the same value BaseOpenHelper passes.
         super(db, 1);
         // The DAO classes registered here are the keys DaoSession later looks up in the config
@@ -21,13 +23,13 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(RefreshDbDao.class);
     }
 
-    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         GbaDbDao.createTable(db, ifNotExists);
         OrderDbDao.createTable(db, ifNotExists);
         RefreshDbDao.createTable(db, ifNotExists);
     }
 
-    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         GbaDbDao.dropTable(db, ifExists);
         OrderDbDao.dropTable(db, ifExists);
         RefreshDbDao.dropTable(db, ifExists);

@@ -6,25 +6,27 @@ import com.syvefen.db.entity.GbaEntity;
 import com.syvefen.db.entity.OrderEntity;
 import com.syvefen.db.entity.RefreshEntity;
 import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 public class DaoSession extends AbstractDaoSession {
-    private final org.greenrobot.greendao.internal.DaoConfig gbaDbDaoConfig;
-    private final org.greenrobot.greendao.internal.DaoConfig orderDbDaoConfig;
-    private final org.greenrobot.greendao.internal.DaoConfig refreshDbDaoConfig;
+    private final DaoConfig gbaDbDaoConfig;
+    private final DaoConfig orderDbDaoConfig;
+    private final DaoConfig refreshDbDaoConfig;
     private final GbaDbDao gbaDbDao;
     private final OrderDbDao orderDbDao;
     private final RefreshDbDao refreshDbDao;
 
-    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map daoConfigMap) {
+    public DaoSession(Database db, IdentityScopeType type, Map daoConfigMap) {
         super(db);
         // A DAO class missing from daoConfigMap makes this line throw NullPointerException. The
         // classes needed are the ones DaoMaster's constructor passes to registerDaoClass().
-        this.gbaDbDaoConfig = ((org.greenrobot.greendao.internal.DaoConfig) daoConfigMap.get(GbaDbDao.class)).clone();
+        this.gbaDbDaoConfig = ((DaoConfig) daoConfigMap.get(GbaDbDao.class)).clone();
         this.gbaDbDaoConfig.initIdentityScope(type);
-        this.orderDbDaoConfig = ((org.greenrobot.greendao.internal.DaoConfig) daoConfigMap.get(OrderDbDao.class)).clone();
+        this.orderDbDaoConfig = ((DaoConfig) daoConfigMap.get(OrderDbDao.class)).clone();
         this.orderDbDaoConfig.initIdentityScope(type);
-        this.refreshDbDaoConfig = ((org.greenrobot.greendao.internal.DaoConfig) daoConfigMap.get(RefreshDbDao.class)).clone();
+        this.refreshDbDaoConfig = ((DaoConfig) daoConfigMap.get(RefreshDbDao.class)).clone();
         this.refreshDbDaoConfig.initIdentityScope(type);
 
         // Each DAO is built only after its config has been given the identity scope type.

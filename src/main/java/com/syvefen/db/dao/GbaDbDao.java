@@ -5,25 +5,30 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.syvefen.db.entity.GbaEntity;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 /**
  * Maps GbaEntity to GBA_DB. Bind positions 1 to 6 and read offsets 0 to 5 must follow the column
  * order in createTable and the indexes in GbaDbDao$Properties.
  */
-public class GbaDbDao extends org.greenrobot.greendao.AbstractDao<GbaEntity, Long> {
+public class GbaDbDao extends AbstractDao<GbaEntity, Long> {
     public static final String TABLENAME = "GBA_DB";
 
-    public GbaDbDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
+    public GbaDbDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // _id is INTEGER PRIMARY KEY, so SQLite treats it as the rowid and assigns a value when
         // none is bound.
         db.execSQL(new StringBuilder().append("CREATE TABLE ").append(constraint).append("\"GBA_DB\" (").append("\"_id\" INTEGER PRIMARY KEY ,").append("\"M_OPEN_TIMES\" INTEGER,").append("\"M_LAST_OPEN_TIME\" INTEGER,").append("\"M_GAME_PATH\" TEXT,").append("\"M_CHEAT_PATH\" TEXT,").append("\"M_GAME_NAME\" TEXT);").toString());
     }
 
-    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = new StringBuilder().append("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append("\"GBA_DB\"").toString();
         db.execSQL(sql);
     }
@@ -69,7 +74,7 @@ public class GbaDbDao extends org.greenrobot.greendao.AbstractDao<GbaEntity, Lon
      * Same binding for the library's own statement type. Keep it in step with the SQLiteStatement
      * version above.
      */
-    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, GbaEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, GbaEntity entity) {
         stmt.clearBindings();
 
         Long rowId = entity.getRowId();

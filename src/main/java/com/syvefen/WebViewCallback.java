@@ -12,7 +12,7 @@ public interface WebViewCallback {
 
 	void onReceivedError(int errorCode, String description, String failingUrl);
 
-	void onDownloadStart(String url, String useragent, String contextDisposition, long contenLength, String mimeType, String remainingLength);
+	void onDownloadStart(String url, String useragent, String contentDisposition, long contentLength, String mimeType, String remainingLength);
 
 	void openInStore(String gamePackage);
 }

@@ -106,7 +106,7 @@ public class MoreFragment extends BaseRefreshFragment implements WebViewCallback
     }
 
     @Override
-    public void onDownloadStart(String url, String useragent, String contextDisposition, long contenLength, String mimeType, String remainingLength) {
+    public void onDownloadStart(String url, String useragent, String contentDisposition, long contentLength, String mimeType, String remainingLength) {
 
     }
 

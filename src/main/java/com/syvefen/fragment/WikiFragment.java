@@ -116,7 +116,7 @@ public class WikiFragment extends BaseRefreshFragment implements WebViewCallback
     }
 
     @Override
-    public void onDownloadStart(String url, String useragent, String contextDisposition, long contenLength, String mimeType, String remainingLength) {
+    public void onDownloadStart(String url, String useragent, String contentDisposition, long contentLength, String mimeType, String remainingLength) {
 
     }
 
